@@ -1,0 +1,7 @@
+package com.syvato.incometax.utils
+
+/**
+ * Holds no members; as a Kotlin object it has one instance.
+ */
+object NetworkUtil {
+}
