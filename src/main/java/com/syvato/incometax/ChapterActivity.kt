@@ -50,7 +50,7 @@ class ChapterActivity : AppCompatActivity() {
                     ViewModelProvider(this).get(ChapterViewModel::class.java)
             chapterViewModel?.init(this)
             chapterViewModel?.getChapterRepository()?.observe(this, Observer { chapters ->
-                chapterArrayList.addAll(chapters.products!!)
+                chapters?.products?.let { chapterArrayList.addAll(it) }
                 // The adapter is null until setupRecyclerView runs; an emission before that only
                 // fills the list, which the adapter then picks up when it is built around the same
                 // list.

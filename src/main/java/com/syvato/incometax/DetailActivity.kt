@@ -25,8 +25,8 @@ class DetailActivity : AppCompatActivity() {
         // initialised.
         detailViewModel?.data?.value = topic_id
         detailViewModel?.init(this)
-        detailViewModel?.detailRepository?.observe(this, Observer{ detail ->
-            val body = detail.products?.get(0)?.description
+        detailViewModel?.getDetailRepository()?.observe(this, Observer{ detail ->
+            val body = detail?.products?.get(0)?.description
             Log.i("Detail", body)
             webView?.settings?.setSupportZoom(true)
             webView?.settings?.builtInZoomControls = true
