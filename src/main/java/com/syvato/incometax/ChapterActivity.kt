@@ -141,7 +141,7 @@ class ChapterActivity : AppCompatActivity() {
 
     private fun sendEmail() {
      val intent = Intent(Intent.ACTION_SENDTO)
-        intent.data = Uri.parse("mailto:support@mail.example ") // only email apps should handle this
+        intent.data = Uri.parse("mailto:support@mail.example") // only email apps should handle this
         intent.putExtra(Intent.EXTRA_SUBJECT, "Your Query...")
         intent.putExtra(Intent.EXTRA_TEXT, "My email's body")
 

@@ -27,7 +27,7 @@ class DetailActivity : AppCompatActivity() {
         detailViewModel?.init(this)
         detailViewModel?.getDetailRepository()?.observe(this, Observer{ detail ->
             val body = detail?.products?.get(0)?.description
-            Log.i("Detail", body)
+            Log.i("Detail", body.toString())
             webView?.settings?.setSupportZoom(true)
             webView?.settings?.builtInZoomControls = true
             webView?.settings?.displayZoomControls = true
